@@ -1,0 +1,5 @@
+package com.ixtavia.papapa;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
