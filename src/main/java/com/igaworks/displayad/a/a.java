@@ -240,6 +240,7 @@ public class a implements IBannerEventCallbackListener, com.igaworks.displayad.i
      */
     public void a(BannerContainerView container) {
         this.c = container;
+        container.a(this);
 
         try {
             int bannerHeight = (int) TypedValue.applyDimension(

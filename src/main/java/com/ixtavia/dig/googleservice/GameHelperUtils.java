@@ -1,12 +1,19 @@
 package com.ixtavia.dig.googleservice;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.util.Log;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.games.GamesActivityResultCodes;
+import com.ixtavia.papapa.R;
+
+import java.security.MessageDigest;
 
 /**
- * Utilities used by baseGameUtils helper classes.
- *
- * The Google Play games library could not be resolved for this class, so every
- * member throws an Error when used.
+ * Utilities used by baseGameUtils helper classes: the names of Google Play's codes, the sign-in
+ * messages, and what to log when the app is not set up for Google sign-in.
  */
 class GameHelperUtils {
 
@@ -28,47 +35,80 @@ class GameHelperUtils {
      */
     public final static int R_UNKNOWN_ERROR = 0;
 
-    /**
-     * Construction always throws, so no instance can exist and the class is reachable only through
-     * its static members.
-     */
-    GameHelperUtils() {
-        throw new Error("Unresolved compilation problems: \n\tThe import com.google cannot be resolved\n\tThe import com.google cannot be resolved\n\tGamesActivityResultCodes cannot be resolved to a variable\n\tGamesActivityResultCodes cannot be resolved to a variable\n\tGamesActivityResultCodes cannot be resolved to a variable\n\tGamesActivityResultCodes cannot be resolved to a variable\n\tGamesActivityResultCodes cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n");
-    }
+    static final String TAG = "GameHelperUtils";
 
-    /**
-     * Error is not a subclass of Exception, so a catch (Exception e) around any of these calls
-     * lets it propagate.
-     */
     static String errorCodeToString(int errorCode) {
-        throw new Error("Unresolved compilation problems: \n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n\tConnectionResult cannot be resolved to a variable\n");
+        switch (errorCode) {
+            case ConnectionResult.SUCCESS: return "SUCCESS";
+            case ConnectionResult.SERVICE_MISSING: return "SERVICE_MISSING";
+            case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED: return "SERVICE_VERSION_UPDATE_REQUIRED";
+            case ConnectionResult.SERVICE_DISABLED: return "SERVICE_DISABLED";
+            case ConnectionResult.SIGN_IN_REQUIRED: return "SIGN_IN_REQUIRED";
+            case ConnectionResult.INVALID_ACCOUNT: return "INVALID_ACCOUNT";
+            case ConnectionResult.RESOLUTION_REQUIRED: return "RESOLUTION_REQUIRED";
+            case ConnectionResult.NETWORK_ERROR: return "NETWORK_ERROR";
+            case ConnectionResult.INTERNAL_ERROR: return "INTERNAL_ERROR";
+            case ConnectionResult.SERVICE_INVALID: return "SERVICE_INVALID";
+            case ConnectionResult.DEVELOPER_ERROR: return "DEVELOPER_ERROR";
+            case ConnectionResult.LICENSE_CHECK_FAILED: return "LICENSE_CHECK_FAILED";
+            default: return "Unknown error code " + errorCode;
+        }
     }
 
     static String activityResponseCodeToString(int respCode) {
-        throw new Error("Unresolved compilation problems: \n\tGamesActivityResultCodes cannot be resolved to a variable\n\tGamesActivityResultCodes cannot be resolved to a variable\n\tGamesActivityResultCodes cannot be resolved to a variable\n\tGamesActivityResultCodes cannot be resolved to a variable\n\tGamesActivityResultCodes cannot be resolved to a variable\n");
+        switch (respCode) {
+            case GamesActivityResultCodes.RESULT_RECONNECT_REQUIRED: return "RESULT_RECONNECT_REQUIRED";
+            case GamesActivityResultCodes.RESULT_SIGN_IN_FAILED: return "RESULT_SIGN_IN_FAILED";
+            case GamesActivityResultCodes.RESULT_LICENSE_FAILED: return "RESULT_LICENSE_FAILED";
+            case GamesActivityResultCodes.RESULT_APP_MISCONFIGURED: return "RESULT_APP_MISCONFIGURED";
+            case GamesActivityResultCodes.RESULT_LEFT_ROOM: return "RESULT_LEFT_ROOM";
+            default: return "Unknown response code " + respCode;
+        }
     }
 
-    /**
-     * The Context is never read here or in the methods below, so a null argument gets the same
-     * Error rather than a NullPointerException.
-     */
     static void printMisconfiguredDebugInfo(Context context) {
-        throw new Error("Unresolved compilation problem: \n");
+        Log.w(TAG, "The app is not set up for Google sign-in: check these against its Google Play games setup.");
+        Log.w(TAG, "APP ID: " + getAppIdFromResource(context));
+        Log.w(TAG, "PACKAGE NAME: " + context.getPackageName());
+        Log.w(TAG, "CERT SHA1 FINGERPRINT: " + getSHA1CertFingerprint(context));
     }
 
     static String getAppIdFromResource(Context context) {
-        throw new Error("Unresolved compilation problem: \n");
+        int id = context.getResources().getIdentifier("app_id", "string", context.getPackageName());
+        return id == 0 ? "(no app_id string resource)" : context.getString(id);
     }
 
     static String getSHA1CertFingerprint(Context context) {
-        throw new Error("Unresolved compilation problem: \n");
+        try {
+            Signature[] sigs = context.getPackageManager().getPackageInfo(
+                    context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+            if (sigs == null || sigs.length == 0) {
+                return "(the app has no signature)";
+            }
+            byte[] sha1 = MessageDigest.getInstance("SHA1").digest(sigs[0].toByteArray());
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < sha1.length; i++) {
+                if (i > 0) {
+                    sb.append(':');
+                }
+                byteToString(sb, sha1[i]);
+            }
+            return sb.toString();
+        } catch (Exception ex) {
+            return "(no fingerprint: " + ex + ")";
+        }
     }
 
     static void byteToString(StringBuilder sb, byte b) {
-        throw new Error("Unresolved compilation problem: \n");
+        sb.append(String.format("%02X", b & 0xff));
     }
 
     static String getString(Context context, int resourceId) {
-        throw new Error("Unresolved compilation problem: \n");
+        switch (resourceId) {
+            case R_SIGN_IN_FAILED: return context.getString(R.string.gamehelper_sign_in_failed);
+            case R_APP_MISCONFIGURED: return context.getString(R.string.gamehelper_app_misconfigured);
+            case R_LICENSE_FAILED: return context.getString(R.string.gamehelper_license_failed);
+            default: return context.getString(R.string.gamehelper_unknown_error);
+        }
     }
 }
