@@ -201,6 +201,7 @@ public class BannerSpotTest {
     @Test
     public void spotWithoutMediationShowsIgawsBannerOrHides() throws Exception {
         show("house", "IGAW");
+        await(() -> heard.contains("success"));
         spot.a("closed");
         await(() -> heard.contains("failed 5002"));
         assertEquals(View.GONE, container.getVisibility());
