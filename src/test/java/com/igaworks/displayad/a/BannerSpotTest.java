@@ -1,6 +1,7 @@
 package com.igaworks.displayad.a;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -21,6 +22,7 @@ import com.igaworks.displayad.view.BannerContainerView;
 import adserver.AdServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -105,7 +107,7 @@ public class BannerSpotTest {
     }
 
     private List<String> tracked() {
-        List<String> events = new CopyOnWriteArrayList<String>();
+        List<String> events = new ArrayList<String>();
         for (String request : server.requests) {
             if (request.startsWith("7 ")) {
                 String network = request.replaceAll(".*network=([^&]*).*", "$1");
@@ -135,7 +137,7 @@ public class BannerSpotTest {
         await(() -> heard.contains("failed 200"));
         spot.a("unknown");
         await(() -> heard.contains("failed 3001"));
-        assertEquals(null, banner());
+        assertNull(banner());
     }
 
     @Test
