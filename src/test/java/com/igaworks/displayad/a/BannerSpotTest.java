@@ -37,10 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BannerSpotTest {
 
-    private AdServer server;
-    private BannerContainerView container;
-    private a spot;
-    private final List<String> heard = new CopyOnWriteArrayList<String>();
+    AdServer server;
+    BannerContainerView container;
+    a spot;
+    final List<String> heard = new CopyOnWriteArrayList<String>();
 
     /** The ad server address that the app's manifest names. */
     static String address(Context context) throws Exception {
