@@ -140,6 +140,7 @@ public class a implements IBannerEventCallbackListener, com.igaworks.displayad.i
     private void e() {
         o = false;
         k = 0;
+        l_2 = -1;
 
         p = true;
         q = false;
@@ -280,6 +281,9 @@ public class a implements IBannerEventCallbackListener, com.igaworks.displayad.i
                 }
             }
         } catch (Exception e) {
+            if (this.e_2 != null) {
+                this.e_2.OnBannerAdReceiveFailed(new DAErrorCode(200));
+            }
         }
     }
 

@@ -1,8 +1,9 @@
 package com.igaworks.displayad.common;
 
 /**
- * The error code that a banner spot reports to its listener: 200 for a bad settings reply, 5000 when
- * the ad server can't be reached, 5002 when no banner can fill the spot, else the server's own code.
+ * The error code that a banner spot reports to its listener: 200 for a bad settings reply or a
+ * start that fails, 5000 when the ad server can't be reached, 5002 when no banner can fill the
+ * spot, else the server's own code.
  */
 public class DAErrorCode {
 

@@ -175,6 +175,24 @@ public class BannerSpotTest {
     }
 
     @Test
+    public void resetStartsANewRoundOfAllNetworks() throws Exception {
+        show("main", "AdMob");
+        idleFor(30);
+        for (int i = 0; i < 3; i++) {
+            container.a().OnBannerAdReceiveFailed(new DAErrorCode(7));
+            spot.d();
+        }
+        assertEquals("failed 5002", heard.get(heard.size() - 1));
+
+        spot.a();
+        spot.a("main");
+        container.a().OnBannerAdReceiveFailed(new DAErrorCode(7));
+        spot.d();
+        assertEquals("failed 7", heard.get(heard.size() - 1));
+        await(() -> "IGAW banner".equals(banner()));
+    }
+
+    @Test
     public void clicksOnIgawsOwnNetworkAreTrackedOnlyWhenClicked() throws Exception {
         show("still", "IGAW");
         spot.a("IGAW", false);
