@@ -106,6 +106,14 @@ public class BannerSpotTest {
         await(() -> (network + " banner").equals(banner()));
     }
 
+    /** The shown network fails and the spot moves on, times over, without running the main looper. */
+    private void failAndMoveOn(int times) {
+        for (int i = 0; i < times; i++) {
+            container.a().OnBannerAdReceiveFailed(new DAErrorCode(7));
+            spot.d();
+        }
+    }
+
     private List<String> tracked() {
         List<String> events = new ArrayList<String>();
         for (String request : server.requests) {
@@ -158,16 +166,12 @@ public class BannerSpotTest {
     @Test
     public void failedNetworksAreSkippedUntilAllFailed() throws Exception {
         show("main", "AdMob");
-        container.a().OnBannerAdReceiveFailed(new DAErrorCode(7));
-        spot.d();
+        failAndMoveOn(1);
         await(() -> "IGAW banner".equals(banner()) && tracked().contains("AdMob IMPRESSION_FAIL"));
         assertTrue(heard.contains("failed 7"));
 
         View igaw = container.getChildAt(0);
-        for (int i = 0; i < 3; i++) {
-            container.a().OnBannerAdReceiveFailed(new DAErrorCode(7));
-            spot.d();
-        }
+        failAndMoveOn(3);
         assertEquals("failed 5002", heard.get(heard.size() - 1));
         idleFor(3600);
         assertSame(igaw, container.getChildAt(0));
@@ -178,16 +182,12 @@ public class BannerSpotTest {
     public void resetStartsANewRoundOfAllNetworks() throws Exception {
         show("main", "AdMob");
         idleFor(30);
-        for (int i = 0; i < 3; i++) {
-            container.a().OnBannerAdReceiveFailed(new DAErrorCode(7));
-            spot.d();
-        }
+        failAndMoveOn(3);
         assertEquals("failed 5002", heard.get(heard.size() - 1));
 
         spot.a();
         spot.a("main");
-        container.a().OnBannerAdReceiveFailed(new DAErrorCode(7));
-        spot.d();
+        failAndMoveOn(1);
         assertEquals("failed 7", heard.get(heard.size() - 1));
         await(() -> "IGAW banner".equals(banner()));
     }
