@@ -15,7 +15,7 @@ import com.igaworks.util.IgawBase64;
 
 /**
  * Runs one banner spot. It asks for the spot's settings, steps through the network names of spot
- * j_2 by index k, sends tracking events and forwards results to the listener e_2.
+ * j_2 by index k, sends tracking events and forwards results to its listener.
  */
 public class a implements IBannerEventCallbackListener, com.igaworks.displayad.interfaces.a {
 
@@ -24,9 +24,9 @@ public class a implements IBannerEventCallbackListener, com.igaworks.displayad.i
     String j_2;
 
     l i;
-    Context b_3;
+    Context context;
     BannerContainerView c = null;
-    IBannerEventCallbackListener e_2;
+    IBannerEventCallbackListener listener;
 
     private Runnable n;
     /**
@@ -46,7 +46,7 @@ public class a implements IBannerEventCallbackListener, com.igaworks.displayad.i
      */
     private Handler m = new Handler();
     boolean o = false;
-    com.igaworks.displayad.c.a h_2;
+    com.igaworks.displayad.c.a client;
     private g f;
 
     private boolean p = true;
@@ -57,13 +57,13 @@ public class a implements IBannerEventCallbackListener, com.igaworks.displayad.i
     }
 
     public a(Context context) {
-        this.b_3 = context;
+        this.context = context;
         e();
-        this.i = l.a(this.b_3);
+        this.i = l.a(this.context);
         f = h.a(context, false).b();
-        h_2 = new com.igaworks.displayad.c.a(this.b_3);
+        client = new com.igaworks.displayad.c.a(this.context);
 
-        com.igaworks.displayad.common.b.a(this.b_3);
+        com.igaworks.displayad.common.b.a(this.context);
     }
 
     /**
@@ -72,11 +72,11 @@ public class a implements IBannerEventCallbackListener, com.igaworks.displayad.i
      */
     void a(String networkName, boolean sync, int impressionTypeCode) {
         try {
-            String url = f.a(b_3, networkName, j_2, false);
+            String url = f.a(context, networkName, j_2, false);
             url += "&trackingTypeCode=" + impressionTypeCode;
             String param = IgawBase64.encodeString(url);
             if (sync) {
-                h_2.a(7, param, this);
+                client.a(7, param, this);
             }
         } catch (Exception e) {
         }
@@ -92,8 +92,8 @@ public class a implements IBannerEventCallbackListener, com.igaworks.displayad.i
             q = true;
             this.i.d(q);
             if (fail) {
-                if (this.e_2 != null) {
-                    this.e_2.OnBannerAdReceiveFailed(new DAErrorCode(5000));
+                if (this.listener != null) {
+                    this.listener.OnBannerAdReceiveFailed(new DAErrorCode(5000));
                 }
             } else {
                 if (response != null && response.length() > 0) {
@@ -101,21 +101,21 @@ public class a implements IBannerEventCallbackListener, com.igaworks.displayad.i
                         this.i.e(spotId, response);
                         b(spotId);
                     } else {
-                        if (this.e_2 != null) {
+                        if (this.listener != null) {
                             int errorCode = com.igaworks.displayad.common.h.c(response);
-                            e_2.OnBannerAdReceiveFailed(new DAErrorCode(errorCode));
+                            listener.OnBannerAdReceiveFailed(new DAErrorCode(errorCode));
                         }
                     }
                 } else {
-                    if (this.e_2 != null) {
-                        this.e_2.OnBannerAdReceiveFailed(new DAErrorCode(200));
+                    if (this.listener != null) {
+                        this.listener.OnBannerAdReceiveFailed(new DAErrorCode(200));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (this.e_2 != null) {
-                this.e_2.OnBannerAdReceiveFailed(new DAErrorCode(200));
+            if (this.listener != null) {
+                this.listener.OnBannerAdReceiveFailed(new DAErrorCode(200));
             }
         }
     }
@@ -193,8 +193,8 @@ public class a implements IBannerEventCallbackListener, com.igaworks.displayad.i
                 a(networkName, true, e.IMPRESSION_FAIL.ordinal());
             }
 
-            if (e_2 != null) {
-                e_2.OnBannerAdReceiveFailed(error);
+            if (listener != null) {
+                listener.OnBannerAdReceiveFailed(error);
             }
         } catch (Exception e) {
         }
@@ -215,8 +215,8 @@ public class a implements IBannerEventCallbackListener, com.igaworks.displayad.i
                 a(networkName, true, e.IMPRESSION.ordinal());
             }
 
-            if (e_2 != null) {
-                e_2.OnBannerAdReceiveSuccess();
+            if (listener != null) {
+                listener.OnBannerAdReceiveSuccess();
             }
         } catch (Exception e) {
         }
@@ -228,15 +228,15 @@ public class a implements IBannerEventCallbackListener, com.igaworks.displayad.i
     }
 
     public void a(Context context) {
-        this.b_3 = context;
+        this.context = context;
     }
 
     public void a(IBannerEventCallbackListener listener) {
-        this.e_2 = listener;
+        this.listener = listener;
     }
 
     /**
-     * Makes the container full width and 50 dp high: at density 2.0 that is 100 px. If b_3 is
+     * Makes the container full width and 50 dp high: at density 2.0 that is 100 px. If context is
      * null, the catch skips the layout.
      */
     public void a(BannerContainerView container) {
@@ -245,7 +245,7 @@ public class a implements IBannerEventCallbackListener, com.igaworks.displayad.i
 
         try {
             int bannerHeight = (int) TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 50, b_3.getResources()
+                    TypedValue.COMPLEX_UNIT_DIP, 50, context.getResources()
                             .getDisplayMetrics());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.FILL_PARENT, bannerHeight);
@@ -271,18 +271,18 @@ public class a implements IBannerEventCallbackListener, com.igaworks.displayad.i
                 // When i.e(spotId) is false, request 1 is sent and k resets to 0; otherwise b
                 // shows the spot at once.
                 if (!i.e(spotId)) {
-                    if (h_2 == null)
-                        h_2 = new com.igaworks.displayad.c.a(this.b_3);
+                    if (client == null)
+                        client = new com.igaworks.displayad.c.a(this.context);
 
-                    h_2.a(1, null, spotId, this);
+                    client.a(1, null, spotId, this);
                     k = 0;
                 } else {
                     b(spotId);
                 }
             }
         } catch (Exception e) {
-            if (this.e_2 != null) {
-                this.e_2.OnBannerAdReceiveFailed(new DAErrorCode(200));
+            if (this.listener != null) {
+                this.listener.OnBannerAdReceiveFailed(new DAErrorCode(200));
             }
         }
     }

@@ -41,10 +41,10 @@ class b implements Runnable {
                 if (this.a_3.i.b(networkName, b)) {
                     this.a_3.d = com.igaworks.displayad.adapter.NetworkAdapterFactory.getBannerAdapter("IGAW", networkName, b, this.a_3.c);
                     if (this.a_3.d != null) {
-                        View view = this.a_3.d.makeBannerView(this.a_3.b_3);
+                        View view = this.a_3.d.makeBannerView(this.a_3.context);
                         if (view != null) {
                             this.a_3.c.addView(view);
-                            this.a_3.d.startBannerAd(this.a_3.b_3);
+                            this.a_3.d.startBannerAd(this.a_3.context);
                         }
                     }
                 } else {
@@ -52,10 +52,10 @@ class b implements Runnable {
                     if (this.a_3.d != null) {
                         // Only adapters from this branch get a request event tracked.
                         this.a_3.a(networkName, true, e.REQEUST.ordinal());
-                        View view = this.a_3.d.makeBannerView(this.a_3.b_3);
+                        View view = this.a_3.d.makeBannerView(this.a_3.context);
                         if (view != null) {
                             this.a_3.c.addView(view);
-                            this.a_3.d.startBannerAd(this.a_3.b_3);
+                            this.a_3.d.startBannerAd(this.a_3.context);
                         }
                     }
                 }
@@ -70,10 +70,10 @@ class b implements Runnable {
                     this.a_3.c.removeAllViewsInLayout();
                     this.a_3.d = com.igaworks.displayad.adapter.NetworkAdapterFactory.getBannerAdapter("IGAW", "IGAW", b, this.a_3.c);
                     if (this.a_3.d != null) {
-                        View view = this.a_3.d.makeBannerView(this.a_3.b_3);
+                        View view = this.a_3.d.makeBannerView(this.a_3.context);
                         if (view != null) {
                             this.a_3.c.addView(view);
-                            this.a_3.d.startBannerAd(this.a_3.b_3);
+                            this.a_3.d.startBannerAd(this.a_3.context);
                         }
                     }
                 } else {
@@ -81,8 +81,8 @@ class b implements Runnable {
                         // 8 is View.GONE, so the container takes no space while 5002 is reported.
                         this.a_3.c.setVisibility(8);
                     }
-                    if (this.a_3.e_2 != null) {
-                        this.a_3.e_2.OnBannerAdReceiveFailed(new DAErrorCode(5002));
+                    if (this.a_3.listener != null) {
+                        this.a_3.listener.OnBannerAdReceiveFailed(new DAErrorCode(5002));
                     }
                 }
             }

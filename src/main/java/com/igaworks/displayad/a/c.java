@@ -15,7 +15,7 @@ class c implements Runnable {
 
     @Override
     public void run() {
-        h.a(this.a.b_3, true);
+        h.a(this.a.context, true);
         this.a.a(this.b);
     }
 }
