@@ -10,7 +10,7 @@ public class g {
 
     public String a(Context context, String networkName, String spotId, boolean flag) {
         l store = l.a(context);
-        return h.a().a + "/track?type=" + store.d_2.get(spotId) + "&spot=" + spotId + "&network=" + networkName
-                + "&first=" + store.f_2 + "&loaded=" + store.e_2;
+        return h.a().a + "/track?type=" + store.adTypes.get(spotId) + "&spot=" + spotId + "&network=" + networkName
+                + "&first=" + store.first + "&loaded=" + store.loaded;
     }
 }

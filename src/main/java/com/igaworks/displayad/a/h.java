@@ -2,22 +2,23 @@ package com.igaworks.displayad.a;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.util.Log;
 
 /**
  * The SDK's setup: the ad server's address, read from the manifest's meta-data "igaw_ad_server".
  */
 public class h {
 
-    private static h a_2;
+    private static h instance;
 
-    private final Context b_2;
-    private final g c_2 = new g();
+    private final Context context;
+    private final g tracking = new g();
     // The ad server's address, e.g. http://localhost:18611
     public volatile String a;
-    private volatile boolean d_2 = false;
+    private volatile boolean setUp = false;
 
     private h(Context context) {
-        this.b_2 = context;
+        this.context = context;
     }
 
     /**
@@ -25,30 +26,31 @@ public class h {
      * do it off the main thread).
      */
     public static synchronized h a(Context context, boolean setUpNow) {
-        if (a_2 == null) {
-            a_2 = new h(context.getApplicationContext());
+        if (instance == null) {
+            instance = new h(context.getApplicationContext());
         }
-        if (setUpNow && !a_2.d_2) {
+        if (setUpNow && !instance.setUp) {
             try {
-                a_2.a = a_2.b_2.getPackageManager().getApplicationInfo(a_2.b_2.getPackageName(),
-                        PackageManager.GET_META_DATA).metaData.getString("igaw_ad_server");
+                instance.a = instance.context.getPackageManager().getApplicationInfo(
+                        instance.context.getPackageName(), PackageManager.GET_META_DATA).metaData
+                        .getString("igaw_ad_server");
             } catch (Exception e) {
-                com.igaworks.displayad.common.j.a("IgawSetup", "no ad server set: " + e, 6, true);
+                com.igaworks.displayad.common.j.a("IgawSetup", "no ad server set: " + e, Log.ERROR, true);
             }
-            a_2.d_2 = true;
+            instance.setUp = true;
         }
-        return a_2;
+        return instance;
     }
 
     public static h a() {
-        return a_2;
+        return instance;
     }
 
     public g b() {
-        return c_2;
+        return tracking;
     }
 
     public boolean k() {
-        return d_2;
+        return setUp;
     }
 }

@@ -14,39 +14,39 @@ import org.json.JSONObject;
  */
 public class l {
 
-    private static l a_2;
+    private static l instance;
 
-    private final Context b_2;
-    private final Map<String, f> c_2 = new HashMap<String, f>();
+    private final Context context;
+    private final Map<String, f> spots = new HashMap<String, f>();
     // The ad type that each spot was started as.
-    final Map<String, String> d_2 = new HashMap<String, String>();
+    final Map<String, String> adTypes = new HashMap<String, String>();
     // Whether the settings reply came in.
-    boolean e_2 = false;
+    boolean loaded = false;
     // Whether the spot still shows the network it started with.
-    boolean f_2 = true;
+    boolean first = true;
 
     private l(Context context) {
-        this.b_2 = context;
+        this.context = context;
     }
 
     public static synchronized l a(Context context) {
         Context app = context.getApplicationContext();
-        if (a_2 == null || a_2.b_2 != app) {
-            a_2 = new l(app);
+        if (instance == null || instance.context != app) {
+            instance = new l(app);
         }
-        return a_2;
+        return instance;
     }
 
     public synchronized void e(String spotId, String reply) throws JSONException {
-        c_2.put(spotId, new f(new JSONObject(reply).getJSONObject("spot")));
+        spots.put(spotId, new f(new JSONObject(reply).getJSONObject("spot")));
     }
 
     public synchronized boolean e(String spotId) {
-        return c_2.containsKey(spotId);
+        return spots.containsKey(spotId);
     }
 
     public synchronized f b(String spotId) {
-        return c_2.get(spotId);
+        return spots.get(spotId);
     }
 
     public String a(String spotId, int k) {
@@ -66,14 +66,14 @@ public class l {
     }
 
     public void a(String adType, String spotId) {
-        d_2.put(spotId, adType);
+        adTypes.put(spotId, adType);
     }
 
     public void d(boolean loaded) {
-        e_2 = loaded;
+        this.loaded = loaded;
     }
 
     public void e(boolean first) {
-        f_2 = first;
+        this.first = first;
     }
 }
