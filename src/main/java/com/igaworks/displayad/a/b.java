@@ -78,8 +78,8 @@ class b implements Runnable {
                     }
                 } else {
                     if (this.a_3.c != null) {
-                        // 8 is View.GONE, so the container takes no space while 5002 is reported.
-                        this.a_3.c.setVisibility(8);
+                        // The container takes no space while 5002 is reported.
+                        this.a_3.c.setVisibility(View.GONE);
                     }
                     if (this.a_3.listener != null) {
                         this.a_3.listener.OnBannerAdReceiveFailed(new DAErrorCode(5002));
