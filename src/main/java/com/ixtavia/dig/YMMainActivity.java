@@ -120,7 +120,7 @@ public class YMMainActivity extends UnityPlayerActivity {
     	    startActivity(intent);  
     	} else {  
     		// 이동할 마켓 주소
-    		Intent linkIntent = new Intent( "android.intent.action.VIEW", Uri.parse("http://tsto.re/0000701915"));  
+    		Intent linkIntent = new Intent( Intent.ACTION_VIEW, Uri.parse("http://tsto.re/0000701915"));  
     		startActivity( linkIntent );  
     	}  
 
@@ -135,10 +135,10 @@ public class YMMainActivity extends UnityPlayerActivity {
     private Boolean IsInstallOneStore() {
         Boolean Installed = false;
     	PackageManager pm = getPackageManager();
-        List apps = pm.getInstalledApplications(0);
+        List<ApplicationInfo> apps = pm.getInstalledApplications(0);
         int nSize = apps.size();
         for(int nIndex = 0; nIndex < nSize; nIndex++) {
-        	ApplicationInfo app = (ApplicationInfo) apps.get( nIndex );
+        	ApplicationInfo app = apps.get( nIndex );
         	if ( app.packageName.indexOf("com.skt.skaf.A000Z00040") != -1 ) {
         		Installed = true;
         		break;
